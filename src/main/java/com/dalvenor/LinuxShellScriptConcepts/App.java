@@ -27,7 +27,8 @@ public class App extends Application {
         mInstance = this;
 
         // Read once at startup; later putUserId calls do not update this field.
-        userId = PreferenceHelper.getInstance(this).getUserId();
+        prefHelper = PreferenceHelper.getInstance(this);
+        userId = prefHelper.getUserId();
 
     }
 
