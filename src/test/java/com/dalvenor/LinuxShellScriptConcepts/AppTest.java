@@ -1,6 +1,7 @@
 package com.dalvenor.LinuxShellScriptConcepts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -67,7 +68,7 @@ public class AppTest {
     public void comparesApiLevels() {
         assertEquals(Build.VERSION.SDK_INT, app.getCurrentPhoneVersion());
         assertTrue(app.isSystemApiAboveOrEquals(Build.VERSION.SDK_INT));
-        assertTrue(!app.isSystemApiAboveOrEquals(Build.VERSION.SDK_INT + 1));
+        assertFalse(app.isSystemApiAboveOrEquals(Build.VERSION.SDK_INT + 1));
     }
 
     @Test
