@@ -36,8 +36,7 @@ public class AppUtils {
         }
 
         // Only the width in pixels is returned.
-        int columnWidth = point.x;
-        return columnWidth;
+        return point.x;
     }
 
     /**
@@ -46,8 +45,7 @@ public class AppUtils {
      */
     public static long getRandColor() {
         Random rnd = new Random();
-        long color = Color.argb(255,rnd.nextInt(156),rnd.nextInt(156),rnd.nextInt(156));
-        return color;
+        return Color.argb(255,rnd.nextInt(156),rnd.nextInt(156),rnd.nextInt(156));
     }
 
 
@@ -75,11 +73,9 @@ public class AppUtils {
      * context must be the App instance itself, else the cast throws ClassCastException.
      */
     public static String getAndroidId(Context context) {
-        String android_id = Settings.Secure.getString(((App) context)
+        return Settings.Secure.getString(((App) context)
                 .getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return android_id;
     }
 
 }
